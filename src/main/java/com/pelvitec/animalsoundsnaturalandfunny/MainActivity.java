@@ -1147,8 +1147,8 @@ public void onStop() {
 	}
     // Ends the process, so no state survives once the screen is left. The next launch starts fresh
     // in onCreate.
-    System.exit(0);
     EasyTracker.getInstance().activityStop(this);
+    System.exit(0);
   }
 
 	
