@@ -105,13 +105,8 @@ public class MainActivityTest {
 		});
 		try {
 			action.run();
-		} catch (RuntimeException e) {
-			for (Throwable t = e; t != null; t = t.getCause()) {
-				if (t instanceof ExitTrapped) {
-					return ((ExitTrapped) t).status;
-				}
-			}
-			throw e;
+		} catch (ExitTrapped e) {
+			return e.status;
 		} finally {
 			System.setSecurityManager(null);
 		}
