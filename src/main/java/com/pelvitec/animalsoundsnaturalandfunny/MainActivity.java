@@ -2,6 +2,7 @@ package com.pelvitec.animalsoundsnaturalandfunny;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -1098,8 +1099,8 @@ private void stopall() {
 }
 @Override
 public void onBackPressed() { 
-	// Back never simply closes the screen. It asks first, and both buttons end in a direct call to
-	// onStop(), which ends the process.
+	// Back never simply closes the screen. It asks first, and both buttons finish the screen and end
+	// in a direct call to onStop(), which ends the process.
 	new AlertDialog.Builder(this)
 	.setMessage("Do you like to rate this app?")
 	.setCancelable(true)
@@ -1108,10 +1109,14 @@ public void onBackPressed() {
 	public void onClick(DialogInterface dialog, int id) {
 		 // The dialog is dismissed before the store page opens.
 		 dialog.cancel();
-		// Opens the store page for this package through a market link. Then onStop() is called,
-		// which ends this app's process.
+		// Opens the store page for this package through a market link, where an app handles
+		// one. Then the screen finishes and onStop() is called, which ends this app's process.
+		try {
 		startActivity(new Intent(Intent.ACTION_VIEW,
 		Uri.parse("market://details?id=" +getPackageName())));
+		} catch (ActivityNotFoundException e) {
+		}
+		finish();
 		onStop();
 	}
 	})
@@ -1121,6 +1126,7 @@ public void onBackPressed() {
 			stopall();
 		}
 		
+		finish();
 		onStop();
 	}
 	})
@@ -1135,8 +1141,8 @@ public void onStart() {
 }
 
 /**
- * Runs both from the system and from the back dialog. Each run releases the player and then ends
- * the whole process.
+ * Runs both from the system and from the back dialog. Each run releases the player. Once the screen
+ * is finishing, as after the back dialog, it then ends the whole process.
  */
 @Override
 public void onStop() {
@@ -1145,10 +1151,12 @@ public void onStop() {
     if(mp != null){
 		stopall();
 	}
-    // Ends the process, so no state survives once the screen is left. The next launch starts fresh
-    // in onCreate.
+    // Ends the process once the screen finishes, so no state survives it. The next launch starts
+    // fresh in onCreate. Home, a turn of the device or the screen turning off leave the app running.
     EasyTracker.getInstance().activityStop(this);
-    System.exit(0);
+    if(isFinishing()){
+    	System.exit(0);
+    }
   }
 
 	

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -52,11 +53,15 @@ public class MainActivityTest {
 
 	/** Starts the screen the way the launcher does: through the package's launch intent. */
 	private static MainActivity launch() {
+		return start().get();
+	}
+
+	private static ActivityController<MainActivity> start() {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		assertNotNull("no launcher activity in the manifest", intent);
 		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, intent).setup();
 	}
 
 	private static void tap(MainActivity activity, int id) {
@@ -79,6 +84,12 @@ public class MainActivityTest {
 		assertIdle(activity);
 	}
 
+	/** What the analytics stand-in last logged. */
+	private static String lastTracked() {
+		List<ShadowLog.LogItem> tracked = ShadowLog.getLogsForTag("EasyTracker");
+		return tracked.get(tracked.size() - 1).msg;
+	}
+
 	private static void idleFor(long ms) {
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
@@ -91,7 +102,10 @@ public class MainActivityTest {
 		}
 	}
 
-	/** Runs the action with System.exit trapped and returns the status that the process asked to end with. */
+	/**
+	 * Runs the action with System.exit trapped and returns the status that the process asked to end with, or -1 if
+	 * it did not ask.
+	 */
 	private static int exitStatusOf(Runnable action) {
 		System.setSecurityManager(new SecurityManager() {
 			@Override
@@ -110,13 +124,13 @@ public class MainActivityTest {
 		} finally {
 			System.setSecurityManager(null);
 		}
-		fail("the process did not end");
 		return -1;
 	}
 
 	@Test
 	public void launcherOpensTheScreenWithTheIdleLabelAndTheAnimals() {
-		MainActivity activity = launch();
+		ActivityController<MainActivity> controller = start();
+		MainActivity activity = controller.get();
 
 		TextView label = activity.findViewById(R.id.textView1);
 		assertFalse(label.getText().toString().isEmpty());
@@ -131,7 +145,24 @@ public class MainActivityTest {
 				"Horse", "Housefly", "Jaguar", "Kangaroo", "King Cobra", "Kingfisher", "Lion", "Monkey", "Mosquito",
 				"Owl", "Panda", "Parrot", "Peacock", "Penguin", "Pig", "Pigeon", "Rat", "Rattlesnake", "Seal",
 				"Squirrel", "Tiger", "Whale", "Wolf", "Woodpecker", "Wildebeest", "Zebra"), names);
-		assertTrue(ShadowLog.getLogsForTag("EasyTracker").get(0).msg.startsWith("activityStart"));
+		assertTrue(lastTracked().startsWith("activityStart"));
+
+		// Home stops the screen and its sound, and reports the stop, but the app stays and comes back.
+		tap(activity, R.id.imageView1);
+		MediaPlayer alligator = activity.mp;
+		assertEquals(-1, exitStatusOf(() -> controller.pause().stop()));
+		assertStopped(activity, alligator);
+		assertTrue(lastTracked().startsWith("activityStop"));
+		controller.restart().resume();
+		assertTrue(lastTracked().startsWith("activityStart"));
+		tap(activity, R.id.imageView1);
+		assertTrue(activity.mp.isPlaying());
+
+		// Turning the device makes a new screen in the same app.
+		Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		assertEquals(-1, exitStatusOf(() -> controller.configurationChange(landscape)));
+		assertIdle(controller.get());
 	}
 
 	@Test
@@ -234,8 +265,7 @@ public class MainActivityTest {
 			idleMainLooper();
 		}));
 		assertReleased(goat);
-		List<ShadowLog.LogItem> tracked = ShadowLog.getLogsForTag("EasyTracker");
-		assertTrue(tracked.get(tracked.size() - 1).msg.startsWith("activityStop"));
+		assertTrue(lastTracked().startsWith("activityStop"));
 
 		MainActivity rating = launch();
 		AlertDialog rate = pressBack(rating);
