@@ -106,9 +106,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		 alligator.setOnClickListener(this);
 		 bat.setOnClickListener(this);
 		 bear.setOnClickListener(this);
-		 alligator.setOnClickListener(this);
-		 bat.setOnClickListener(this);
-		 bear.setOnClickListener(this);
 		 cat.setOnClickListener(this);
 		 cheetah.setOnClickListener(this);
 		 cow.setOnClickListener(this);
