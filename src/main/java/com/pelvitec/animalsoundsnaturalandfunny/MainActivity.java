@@ -1032,9 +1032,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		} else { 
 			playall();
 			notifis = alligator.getContentDescription();
-			// The returned value is discarded, so this call has no effect. The label comes from
-			// notifis on the line above.
-			alligator.getContentDescription();
 			noti();
 		}
 		
